@@ -1,0 +1,19 @@
+package com.lorlavio.life.ui;
+
+import android.content.DialogInterface;
+
+import com.lorlavio.life.logic.AlertChooser;
+
+class CancelPickListener implements AlertChooser.OnSelectListener {
+    final MainActivity activity;
+
+    CancelPickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(DialogInterface dialog) {
+        activity.filePathCallback.onReceiveValue(null);
+        dialog.dismiss();
+    }
+}

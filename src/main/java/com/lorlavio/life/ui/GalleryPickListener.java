@@ -1,0 +1,26 @@
+package com.lorlavio.life.ui;
+
+import android.content.DialogInterface;
+
+import com.lorlavio.life.logic.AlertChooser;
+import com.lorlavio.life.util.ImageUtil;
+import com.lorlavio.life.util.ToastUtil;
+
+class GalleryPickListener implements AlertChooser.OnSelectListener {
+    final MainActivity activity;
+
+    GalleryPickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(DialogInterface dialog) {
+        activity.captureIntent = ImageUtil.createGalleryIntent();
+        try {
+            activity.startActivityForResult(activity.captureIntent, 0);
+        } catch (Exception e) {
+            ToastUtil.show(activity.context, "相册获取异常");
+        }
+        dialog.dismiss();
+    }
+}

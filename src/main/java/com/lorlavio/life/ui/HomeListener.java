@@ -1,0 +1,19 @@
+package com.lorlavio.life.ui;
+
+import android.content.DialogInterface;
+
+import com.lorlavio.life.logic.AlertChooser;
+
+class HomeListener implements AlertChooser.OnSelectListener {
+    final MainActivity activity;
+
+    HomeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(DialogInterface dialog) {
+        activity.webView.loadUrl(activity.homeUrl);
+        dialog.dismiss();
+    }
+}

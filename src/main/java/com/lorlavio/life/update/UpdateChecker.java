@@ -1,0 +1,17 @@
+package com.lorlavio.life.update;
+
+import android.content.Context;
+import android.os.Handler;
+
+public class UpdateChecker {
+
+	protected static final int UPDATE_CODE = 1;
+
+	private static final String TAG = "lorlavio.com";
+	
+	public static void check(Context content,String url){
+		Handler updateHandler = new UpdateHandler(content);
+		CheckUpdateTask updateTask = new CheckUpdateTask(url, content, updateHandler);
+		new Thread(updateTask).start();
+	}
+}

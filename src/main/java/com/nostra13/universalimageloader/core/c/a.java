@@ -1,0 +1,16 @@
+package com.nostra13.universalimageloader.core.c;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.a.g;
+
+/**
+ *  Shows a loaded bitmap in an ImageView and returns the bitmap that was shown
+ */
+public interface a {
+    /**
+     * Returns what was actually displayed, which may be a new bitmap.
+     */
+    Bitmap a(Bitmap bitmap, ImageView imageView, g loadedFrom);
+}

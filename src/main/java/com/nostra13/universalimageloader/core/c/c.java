@@ -1,0 +1,18 @@
+package com.nostra13.universalimageloader.core.c;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.a.g;
+
+/**
+ *  Just returning image passed from parameter
+ */
+public final class c implements a {
+
+	@Override
+	public Bitmap a(Bitmap bmp, ImageView imageView, g loadedFrom) {
+		// Sets nothing on the view and only hands the bitmap back.
+		return bmp;
+	}
+}
