@@ -6,7 +6,7 @@ import com.lorlavio.life.logic.AlertChooser;
 import com.lorlavio.life.util.ImageUtil;
 import com.lorlavio.life.util.ToastUtil;
 
-class CameraPickListener implements AlertChooser.OnSelectListener {
+class CameraPickListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     CameraPickListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class CameraPickListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         activity.captureIntent = ImageUtil.createCameraIntent();
         try {
             activity.startActivityForResult(activity.captureIntent, 1);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lorlavio.life.logic.AlertChooser;
 
-class CancelPickListener implements AlertChooser.OnSelectListener {
+class CancelPickListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     CancelPickListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class CancelPickListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         activity.filePathCallback.onReceiveValue(null);
         dialog.dismiss();
     }

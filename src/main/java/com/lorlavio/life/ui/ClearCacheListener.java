@@ -6,7 +6,7 @@ import com.lorlavio.life.logic.AlertChooser;
 import com.lorlavio.life.logic.CacheCleaner;
 import com.lorlavio.life.util.ToastUtil;
 
-class ClearCacheListener implements AlertChooser.OnSelectListener {
+class ClearCacheListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     ClearCacheListener(MainActivity activity) {
@@ -14,8 +14,8 @@ class ClearCacheListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
-        CacheCleaner.clear(activity);
+    public void onChosen(DialogInterface dialog) {
+        CacheCleaner.clearAllCaches(activity);
         activity.webView.reload();
         ToastUtil.show(activity.context, "缓存清理成功");
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lorlavio.life.logic.AlertChooser;
 
-class DismissListener implements AlertChooser.OnSelectListener {
+class DismissListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     DismissListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class DismissListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lorlavio.life.logic.AlertChooser;
 
-class ExitAppListener implements AlertChooser.OnSelectListener {
+class ExitAppListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     ExitAppListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class ExitAppListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         activity.finish();
         dialog.dismiss();
     }

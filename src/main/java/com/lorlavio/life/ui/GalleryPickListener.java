@@ -6,7 +6,7 @@ import com.lorlavio.life.logic.AlertChooser;
 import com.lorlavio.life.util.ImageUtil;
 import com.lorlavio.life.util.ToastUtil;
 
-class GalleryPickListener implements AlertChooser.OnSelectListener {
+class GalleryPickListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     GalleryPickListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class GalleryPickListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         activity.captureIntent = ImageUtil.createGalleryIntent();
         try {
             activity.startActivityForResult(activity.captureIntent, 0);

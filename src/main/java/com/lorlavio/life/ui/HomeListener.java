@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lorlavio.life.logic.AlertChooser;
 
-class HomeListener implements AlertChooser.OnSelectListener {
+class HomeListener implements AlertChooser.OnChooseListener {
     final MainActivity activity;
 
     HomeListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class HomeListener implements AlertChooser.OnSelectListener {
     }
 
     @Override
-    public void onSelected(DialogInterface dialog) {
+    public void onChosen(DialogInterface dialog) {
         activity.webView.loadUrl(activity.homeUrl);
         dialog.dismiss();
     }

@@ -24,10 +24,10 @@ import android.widget.Toast;
 
 import com.lorlavio.life.R;
 import com.lorlavio.life.logic.AlertChooser;
-import com.lorlavio.life.logic.AppWebViewClient;
-import com.lorlavio.life.logic.ChromeClient;
+import com.lorlavio.life.logic.CustomWebViewClient;
+import com.lorlavio.life.logic.DialogWebChromeClient;
 import com.lorlavio.life.logic.JsBridge;
-import com.lorlavio.life.logic.WebViewSetup;
+import com.lorlavio.life.logic.WebViewConfigurator;
 import com.lorlavio.life.update.UpdateChecker;
 import com.lorlavio.life.util.ImageUtil;
 import com.lorlavio.life.util.ToastUtil;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
  * Main Activity
  */
 @SuppressWarnings("deprecation")
-public class MainActivity extends Activity implements ChromeClient.FileChooser {
+public class MainActivity extends Activity implements DialogWebChromeClient.FileChooserCallback {
 
     public static final String TAG = "leafy.example";
     public static final String APP_NAME = "Leafy";
@@ -96,12 +96,12 @@ public class MainActivity extends Activity implements ChromeClient.FileChooser {
             splashView = (ImageView) findViewById(R.id.splash);
             webView = (WebView) findViewById(R.id.webView);
 
-            WebViewSetup.configure(webView, context);
+            WebViewConfigurator.configure(webView, context);
 
             jsBridge = new JsBridge(webView, context);
             webView.addJavascriptInterface(jsBridge, "demo");
-            webView.setWebViewClient(new AppWebViewClient(webView, context));
-            webView.setWebChromeClient(new ChromeClient(context, this));
+            webView.setWebViewClient(new CustomWebViewClient(webView, context));
+            webView.setWebChromeClient(new DialogWebChromeClient(context, this));
             webView.loadUrl(homeUrl);
             //版本更新检测
             if (!updateChecked) {
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements ChromeClient.FileChooser {
     }
 
     @Override
-    public void showFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
+    public void onFileChosen(ValueCallback<Uri> uploadFile, String acceptType) {
         this.filePathCallback = uploadFile;
         showImageSourceChooser();
     }
@@ -157,10 +157,10 @@ public class MainActivity extends Activity implements ChromeClient.FileChooser {
         AlertChooser.Builder builder = new AlertChooser.Builder(context);
         builder.addItem("相册", new GalleryPickListener(this));
         builder.addItem("拍照", new CameraPickListener(this));
-        builder.setNegativeButton("取消", new CancelPickListener(this));
+        builder.setCancelButton("取消", new CancelPickListener(this));
         builder.setTitle("选择图片来源");
         builder.setCancelable(false);
-        builder.show();
+        builder.show2();
     }
 
     private void showNetworkErrorDialog() {
@@ -206,11 +206,11 @@ public class MainActivity extends Activity implements ChromeClient.FileChooser {
         builder.addItem("返回主页", new HomeListener(this));
         builder.addItem("清除缓存", new ClearCacheListener(this));
         builder.addItem("退出应用", new ExitAppListener(this));
-        builder.setNegativeButton("取消", new DismissListener(this));
+        builder.setCancelButton("取消", new DismissListener(this));
 
         builder.setTitle("小叶功能菜单");
         builder.setCanceledOnTouchOutside(true);
-        builder.show();
+        builder.show2();
     }
 
     final void hideSplash() {

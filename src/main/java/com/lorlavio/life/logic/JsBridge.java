@@ -16,13 +16,13 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import java.io.File;
 
-public class ThirdPartyJsBridge {
+public class JsBridge {
 
 	WebView webView;
 	private Context context;
 	private static final String LOG_TAG = "lorlavio.com";
 
-	public ThirdPartyJsBridge(WebView webView, Context context) {
+	public JsBridge(WebView webView, Context context) {
 		this.webView = webView;
 		this.context = context;
 	}

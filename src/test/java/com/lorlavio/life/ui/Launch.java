@@ -1,0 +1,81 @@
+package com.lorlavio.life.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlavio.life.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The start: Robolectric hosts the app. Puts the emulated device on Wi-Fi, launches MainActivity,
+ * waits past the splash and prints what a person would see. Not a *Test, so the suite leaves it out:
+ * mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = launch(true, null);
+        waitPastSplash(activity);
+        System.out.println("WebView loaded: " + shadowOf(activity.webView).getLastLoadedUrl());
+        System.out.println("JS interface: " + (shadowOf(activity.webView).getJavascriptInterface("demo") != null ? "demo" : "none"));
+        System.out.println("Splash showing: " + (activity.findViewById(R.id.splash).getVisibility() == View.VISIBLE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("Dialog: " + (dialog != null && dialog.isShowing() ? dialogText(dialog) : "none"));
+    }
+
+    /** Launches MainActivity with the device on Wi-Fi or offline; a non-null updateUrl replaces the app's. */
+    static MainActivity launch(boolean wifi, String updateUrl) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo.State state = wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        NetworkInfo.DetailedState detail = wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        if (updateUrl != null) {
+            controller.get().updateUrl = updateUrl;
+        }
+        return controller.setup().get();
+    }
+
+    /** Waits for the splash timer's 2 s, then runs what it posted on the main looper. */
+    static void waitPastSplash(MainActivity activity) throws InterruptedException {
+        Thread.sleep(2200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text in the dialog's views, buttons included. */
+    static String dialogText(Dialog dialog) {
+        StringBuilder text = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), text);
+        return text.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
