@@ -69,7 +69,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
     private String addArticleUrl = homeUrl + "article/add";
     private String welfareUrl = homeUrl + "welfare/index";
     private String memberUrl = homeUrl + "member/index";
-    public String updateUrl = "http://www.leafy.example/api/appupdate/android";
+    public String updateUrl = System.getProperty("updateUrl", "http://www.leafy.example/api/appupdate/android");
 
     private String offlineUrl = "file:///android_asset/unable.html";
     private long lastBackTime = 0;
@@ -105,6 +105,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
             webView.loadUrl(homeUrl);
             //版本更新检测
             if (!updateChecked) {
+                updateChecked = true;
                 UpdateChecker.check(context, updateUrl);
             }
         }

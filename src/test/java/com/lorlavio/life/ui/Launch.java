@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import com.lorlavio.life.R;
 
 import org.junit.Test;
@@ -39,8 +41,9 @@ public class Launch {
         System.out.println("Dialog: " + (dialog != null && dialog.isShowing() ? dialogText(dialog) : "none"));
     }
 
-    /** Launches MainActivity with the device on Wi-Fi or offline; a non-null updateUrl replaces the app's. */
+    /** Launches MainActivity, as in a new process, with the device on Wi-Fi or offline; a non-null updateUrl replaces the app's. */
     static MainActivity launch(boolean wifi, String updateUrl) {
+        MainActivity.updateChecked = false;
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo.State state = wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         NetworkInfo.DetailedState detail = wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
@@ -61,8 +64,19 @@ public class Launch {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until what other threads posted makes the condition true, for up to 10 s. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
     /** Every text in the dialog's views, buttons included. */
-    static String dialogText(Dialog dialog) {
+    public static String dialogText(Dialog dialog) {
         StringBuilder text = new StringBuilder();
         collect(dialog.getWindow().getDecorView(), text);
         return text.toString().trim();
