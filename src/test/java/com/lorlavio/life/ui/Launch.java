@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.lorlavio.life.R;
@@ -77,19 +79,34 @@ public class Launch {
 
     /** Every text in the dialog's views, buttons included. */
     public static String dialogText(Dialog dialog) {
-        StringBuilder text = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), text);
-        return text.toString().trim();
+        List<String> texts = new ArrayList<>();
+        for (TextView view : textViews(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+            texts.add(view.getText().toString());
+        }
+        return String.join(" | ", texts);
     }
 
-    private static void collect(View view, StringBuilder text) {
+    /** Clicks the dialog's view that shows this text and runs what the click posted. */
+    public static void click(Dialog dialog, String text) {
+        for (TextView view : textViews(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view.getText().toString().equals(text)) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + dialogText(dialog));
+    }
+
+    private static List<TextView> textViews(View view, List<TextView> found) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append(" | ");
+            found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
+                textViews(((ViewGroup) view).getChildAt(i), found);
             }
         }
+        return found;
     }
 }
