@@ -103,7 +103,7 @@ public class JsBridge {
 	public void clickOnAndroid(String action) {
 		// 刷新
 		if (action.equals("REFRESH")) {
-			new GoBackThread(this).start();
+			webView.post(new GoBackThread(this));
 		}
 
 		// 清空WebView应用缓存
