@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -35,7 +36,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         MainActivity activity = launch(true, null);
-        waitPastSplash(activity);
+        waitPastSplash();
         System.out.println("WebView loaded: " + shadowOf(activity.webView).getLastLoadedUrl());
         System.out.println("JS interface: " + (shadowOf(activity.webView).getJavascriptInterface("demo") != null ? "demo" : "none"));
         System.out.println("Splash showing: " + (activity.findViewById(R.id.splash).getVisibility() == View.VISIBLE));
@@ -51,9 +52,10 @@ public class Launch {
         NetworkInfo.DetailedState detail = wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // the emulated device has mobile data by default: only Wi-Fi is on
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         if (updateUrl != null) {
             controller.get().updateUrl = updateUrl;
         }
@@ -61,7 +63,7 @@ public class Launch {
     }
 
     /** Waits for the splash timer's 2 s, then runs what it posted on the main looper. */
-    static void waitPastSplash(MainActivity activity) throws InterruptedException {
+    static void waitPastSplash() throws InterruptedException {
         Thread.sleep(2200);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -27,7 +27,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity.webView).getJavascriptInterface("demo") instanceof JsBridge);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
 
-        Launch.waitPastSplash(activity);
+        Launch.waitPastSplash();
         assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
     }
 
