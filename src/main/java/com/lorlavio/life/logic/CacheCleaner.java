@@ -34,7 +34,7 @@ public class CacheCleaner {
 	 * @param context
 	 */
 	public static void clearDatabases(Context context) {
-		clearDirectoryContents(new File("/data/data/" + context.getPackageName() + "/databases"));
+		clearDirectoryContents(new File(context.getApplicationInfo().dataDir + "/databases"));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class CacheCleaner {
 	 * @param context
 	 */
 	public static void clearSharedPrefs(Context context) {
-		clearDirectoryContents(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
+		clearDirectoryContents(new File(context.getApplicationInfo().dataDir + "/shared_prefs"));
 	}
 
 	/**
@@ -108,6 +108,7 @@ public class CacheCleaner {
 	private static void clearDirectoryContents(File directory) {
 		if (directory != null && directory.exists() && directory.isDirectory()) {
 			for (File child : directory.listFiles()) {
+				clearDirectoryContents(child);
 				child.delete();
 			}
 		}

@@ -37,7 +37,6 @@ public class DialogWebChromeClient extends WebChromeClient {
 		openFileChooser(uploadMsg, "");
 	}
 
-	@Override
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 		openFileChooser(uploadMsg, acceptType);
 	}
@@ -103,7 +102,7 @@ public class DialogWebChromeClient extends WebChromeClient {
 		View dialogTitleView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialoghead, null);
 		TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
 		msgView.setText(message.trim());
-		builder.setView(dialogTitleView);
+		builder.setCustomTitle(dialogTitleView);
 
 		final EditText input = new EditText(view.getContext());
 		input.setSingleLine();
@@ -111,6 +110,7 @@ public class DialogWebChromeClient extends WebChromeClient {
 		builder.setView(input);
 
 		builder.setPositiveButton("确定", new JsPromptOkListener(this, result, input)).setNeutralButton("取消", new JsPromptCancelListener(this, result));
+		builder.setOnCancelListener(new JsConfirmDismissListener(this, result));
 		builder.setOnKeyListener(new JsPromptKeyListener(this));
 		AlertDialog dialog = builder.create();
 		dialog.show();

@@ -20,6 +20,7 @@ class CameraPickListener implements AlertChooser.OnChooseListener {
             activity.startActivityForResult(activity.captureIntent, 1);
         } catch (Exception e) {
             ToastUtil.show(activity.context, "拍照获取异常");
+            activity.filePathCallback.onReceiveValue(null);
         }
         dialog.dismiss();
     }

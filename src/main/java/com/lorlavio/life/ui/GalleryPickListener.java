@@ -20,6 +20,7 @@ class GalleryPickListener implements AlertChooser.OnChooseListener {
             activity.startActivityForResult(activity.captureIntent, 0);
         } catch (Exception e) {
             ToastUtil.show(activity.context, "相册获取异常");
+            activity.filePathCallback.onReceiveValue(null);
         }
         dialog.dismiss();
     }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_FILE = 2;
 
-    public static String BASE_URL = "http://www.leafy.example/";
+    public static String BASE_URL = "https://www.leafy.example/";
 
     WebView webView;
     Context context;
@@ -69,7 +70,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
     private String addArticleUrl = homeUrl + "article/add";
     private String welfareUrl = homeUrl + "welfare/index";
     private String memberUrl = homeUrl + "member/index";
-    public String updateUrl = System.getProperty("updateUrl", "http://www.leafy.example/api/appupdate/android");
+    public String updateUrl = System.getProperty("updateUrl", "https://www.leafy.example/api/appupdate/android");
 
     private String offlineUrl = "file:///android_asset/unable.html";
     private long lastBackTime = 0;
@@ -86,7 +87,8 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
 
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-        boolean data = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean data = mobile != null && mobile.isConnectedOrConnecting();
         if (!wifi && !data) {
             showNetworkErrorDialog();
         } else {
@@ -135,6 +137,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
                         String sourcePath = ImageUtil.getSourcePath(this, captureIntent, data);
                         if (TextUtils.isEmpty(sourcePath) || !new File(sourcePath).exists()) {
                             Log.w(MainActivity.TAG, "sourcePath empty or not exists.");
+                            filePathCallback.onReceiveValue(null);
                             break;
                         }
                         Uri uri = Uri.fromFile(new File(sourcePath));
@@ -143,6 +146,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    filePathCallback.onReceiveValue(null);
                 }
                 break;
         }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The start: Robolectric hosts the app. Puts the emulated device on Wi-Fi, launches MainActivity,
+ * The start: Robolectric hosts the app. Puts the emulated Wi-Fi-only device on Wi-Fi, launches MainActivity,
  * waits past the splash and prints what a person would see. Not a *Test, so the suite leaves it out:
  * mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -44,7 +44,7 @@ public class Launch {
         System.out.println("Dialog: " + (dialog != null && dialog.isShowing() ? dialogText(dialog) : "none"));
     }
 
-    /** Launches MainActivity, as in a new process, with the device on Wi-Fi or offline; a non-null updateUrl replaces the app's. */
+    /** Launches MainActivity, as in a new process, with the Wi-Fi-only device on Wi-Fi or offline; a non-null updateUrl replaces the app's. */
     static MainActivity launch(boolean wifi, String updateUrl) {
         MainActivity.updateChecked = false;
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -52,9 +52,8 @@ public class Launch {
         NetworkInfo.DetailedState detail = wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(detail, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        // the emulated device has mobile data by default: only Wi-Fi is on
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        // a Wi-Fi-only device, such as a tablet: no mobile network at all
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         if (updateUrl != null) {
             controller.get().updateUrl = updateUrl;

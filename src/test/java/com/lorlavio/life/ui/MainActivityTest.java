@@ -23,7 +23,7 @@ public class MainActivityTest {
     @Test
     public void launchOnWifiLoadsHomeWithBridgeAndHidesSplash() throws Exception {
         MainActivity activity = Launch.launch(true, CLOSED_UPDATE_URL);
-        assertEquals("http://www.leafy.example/wap/", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("https://www.leafy.example/wap/", shadowOf(activity.webView).getLastLoadedUrl());
         assertTrue(shadowOf(activity.webView).getJavascriptInterface("demo") instanceof JsBridge);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenuBackUploadTest {
 
-    static final String HOME = "http://www.leafy.example/wap/";
+    static final String HOME = "https://www.leafy.example/wap/";
     static final String OTHER_PAGE = HOME + "article/1";
 
     @Rule
@@ -47,12 +47,17 @@ public class MenuBackUploadTest {
 
     @Test
     public void menuKeyGoesHomeClearsCacheCancelsAndExits() throws Exception {
-        File cached = new File(activity.getCacheDir(), "page.html");
-        assertTrue(cached.createNewFile());
+        File cached = new File(activity.getCacheDir(), "web/page.html");
+        File database = activity.getDatabasePath("leafy.db");
+        for (File file : new File[] {cached, database}) {
+            file.getParentFile().mkdirs();
+            assertTrue(file.createNewFile());
+        }
         Dialog menu = press(KeyEvent.KEYCODE_MENU);
         assertEquals("小叶功能菜单 | 返回主页 | 清除缓存 | 退出应用 | 取消", Launch.dialogText(menu));
         Launch.click(menu, "清除缓存");
-        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
+        assertFalse(database.exists());
         assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
         assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
         assertFalse(menu.isShowing());
@@ -118,7 +123,7 @@ public class MenuBackUploadTest {
     }
 
     @Test
-    public void cancelledOrEmptyPicksAnswerNullOrNothing() throws Exception {
+    public void cancelledOrEmptyPicksAnswerNull() throws Exception {
         choose("取消");
         choose("相册");
         activity.onActivityResult(0, Activity.RESULT_CANCELED, null);
@@ -126,6 +131,6 @@ public class MenuBackUploadTest {
 
         choose("相册");
         activity.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(folder.getRoot(), "gone.jpg"))));
-        assertEquals(2, answers.size());
+        assertEquals(Arrays.asList(null, null, null), answers);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -73,6 +75,7 @@ public class PageJobsTest {
         JsPromptResult typed = result();
         chrome.onJsPrompt(webView, HOME, "昵称", "小叶", typed);
         Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("昵称 | 小叶 | 取消 | 确定", Launch.dialogText(prompt));
         EditText input = (EditText) ((ViewGroup) prompt.findViewById(android.R.id.custom)).getChildAt(0);
         assertEquals("小叶", input.getText().toString());
         input.setText("小叶子");
@@ -80,10 +83,14 @@ public class PageJobsTest {
         JsPromptResult declined = result();
         chrome.onJsPrompt(webView, HOME, "昵称", "小叶", declined);
         Launch.click(ShadowDialog.getLatestDialog(), "取消");
+        JsPromptResult dismissedPrompt = result();
+        chrome.onJsPrompt(webView, HOME, "昵称", "小叶", dismissedPrompt);
+        ShadowDialog.getLatestDialog().cancel();
+        Launch.idleUntil(() -> true);
 
         assertEquals(List.of(alert, ok, typed), answers);
         assertEquals("小叶子", typed.getStringResult());
-        for (JsResult cancelled : new JsResult[] {no, dismissed, declined}) {
+        for (JsResult cancelled : new JsResult[] {no, dismissed, declined, dismissedPrompt}) {
             assertTrue(shadowOf(cancelled).wasCancelled());
         }
 
@@ -185,6 +192,18 @@ public class PageJobsTest {
         bridge.clickOnAndroid("REFRESH");
         Launch.idleUntil(() -> true);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        // a WebView is only to be called on its own thread
+        List<Thread> goneBackOn = new CopyOnWriteArrayList<>();
+        WebView page = new WebView(activity) {
+            @Override
+            public void goBack() {
+                goneBackOn.add(Thread.currentThread());
+            }
+        };
+        activity.setContentView(page);
+        new JsBridge(page, activity).clickOnAndroid("REFRESH");
+        Launch.idleUntil(() -> !goneBackOn.isEmpty());
+        assertEquals(List.of(Looper.getMainLooper().getThread()), goneBackOn);
 
         File database = activity.getDatabasePath("webview.db");
         File appCache = new File(activity.getFilesDir(), "webcache/pages/index.html");
