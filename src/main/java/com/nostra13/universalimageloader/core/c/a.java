@@ -3,7 +3,7 @@ package com.nostra13.universalimageloader.core.c;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  *  Shows a loaded bitmap in an ImageView and returns the bitmap that was shown
@@ -12,5 +12,5 @@ public interface a {
     /**
      * Returns what was actually displayed, which may be a new bitmap.
      */
-    Bitmap a(Bitmap bitmap, ImageView imageView, g loadedFrom);
+    Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom);
 }

@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  *  Shows the bitmap and fades it in over the given number of milliseconds
@@ -19,7 +19,7 @@ public class b implements a {
     }
 
     @Override
-    public Bitmap a(Bitmap bmp, ImageView imageView, g loadedFrom) {
+    public Bitmap a(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
         imageView.setImageBitmap(bmp);
         // The fade starts after the bitmap is set, so it applies to the new image.
         a(imageView, a);

@@ -3,7 +3,7 @@ package com.nostra13.universalimageloader.core.c;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 /**
  *  Just returning image passed from parameter
@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.a.g;
 public final class c implements a {
 
 	@Override
-	public Bitmap a(Bitmap bmp, ImageView imageView, g loadedFrom) {
+	public Bitmap a(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
 		// Sets nothing on the view and only hands the bitmap back.
 		return bmp;
 	}

@@ -10,7 +10,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.utils.L;
 
 /**
  *  Shows the bitmap with rounded corners, laid out after the view's scale type
@@ -24,7 +25,7 @@ public class d implements a {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap, ImageView imageView, g loadedFrom) {
+    public Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
         Bitmap roundBitmap = a(bitmap, imageView, a);
         imageView.setImageBitmap(roundBitmap);
         return roundBitmap;
@@ -120,7 +121,7 @@ public class d implements a {
         try {
             output = a(bitmap, cornerRadius, srcRect, dstRect, iw, ih);
         } catch (OutOfMemoryError e) {
-            com.nostra13.universalimageloader.b.c.a(e, "Can't create bitmap with rounded corners. Not enough memory.");
+            L.e(e, "Can't create bitmap with rounded corners. Not enough memory.");
         }
         return output;
     }

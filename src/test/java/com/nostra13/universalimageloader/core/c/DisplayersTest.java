@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +38,14 @@ public class DisplayersTest {
     @Test
     public void eShowsTheBitmapAsItIs() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new e().a(bitmap, view, g.NETWORK));
+        assertSame(bitmap, new e().a(bitmap, view, LoadedFrom.NETWORK));
         assertSame(bitmap, shown(view));
     }
 
     @Test
     public void bShowsTheBitmapAndFadesItIn() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new b(300).a(bitmap, view, g.DISC_CACHE));
+        assertSame(bitmap, new b(300).a(bitmap, view, LoadedFrom.DISC_CACHE));
         assertSame(bitmap, shown(view));
         AlphaAnimation fade = (AlphaAnimation) view.getAnimation();
         assertEquals(300, fade.getDuration());
@@ -54,13 +54,13 @@ public class DisplayersTest {
     @Test
     public void cHandsTheBitmapBackAndSetsNothing() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new c().a(bitmap, view, g.MEMORY_CACHE));
+        assertSame(bitmap, new c().a(bitmap, view, LoadedFrom.MEMORY_CACHE));
         assertNull(view.getDrawable());
     }
 
     private Bitmap rounded(int width, int height, ImageView.ScaleType scaleType) {
         ImageView view = view(width, height, scaleType);
-        Bitmap output = new d(10).a(bitmap, view, g.NETWORK);
+        Bitmap output = new d(10).a(bitmap, view, LoadedFrom.NETWORK);
         assertSame(output, shown(view));
         return output;
     }

@@ -1,8 +1,0 @@
-package com.nostra13.universalimageloader.core.a;
-
-/**
- *  Where a displayed bitmap was loaded from
- */
-public enum g {
-	NETWORK, DISC_CACHE, MEMORY_CACHE
-}
