@@ -36,37 +36,37 @@ public class DisplayersTest {
     }
 
     @Test
-    public void eShowsTheBitmapAsItIs() {
+    public void simpleShowsTheBitmapAsItIs() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new e().a(bitmap, view, LoadedFrom.NETWORK));
+        assertSame(bitmap, new SimpleBitmapDisplayer().display(bitmap, view, LoadedFrom.NETWORK));
         assertSame(bitmap, shown(view));
     }
 
     @Test
-    public void bShowsTheBitmapAndFadesItIn() {
+    public void fadeInShowsTheBitmapAndFadesItIn() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new b(300).a(bitmap, view, LoadedFrom.DISC_CACHE));
+        assertSame(bitmap, new FadeInBitmapDisplayer(300).display(bitmap, view, LoadedFrom.DISC_CACHE));
         assertSame(bitmap, shown(view));
         AlphaAnimation fade = (AlphaAnimation) view.getAnimation();
         assertEquals(300, fade.getDuration());
     }
 
     @Test
-    public void cHandsTheBitmapBackAndSetsNothing() {
+    public void fakeHandsTheBitmapBackAndSetsNothing() {
         ImageView view = view(200, 100, ImageView.ScaleType.CENTER);
-        assertSame(bitmap, new c().a(bitmap, view, LoadedFrom.MEMORY_CACHE));
+        assertSame(bitmap, new FakeBitmapDisplayer().display(bitmap, view, LoadedFrom.MEMORY_CACHE));
         assertNull(view.getDrawable());
     }
 
     private Bitmap rounded(int width, int height, ImageView.ScaleType scaleType) {
         ImageView view = view(width, height, scaleType);
-        Bitmap output = new d(10).a(bitmap, view, LoadedFrom.NETWORK);
+        Bitmap output = new RoundedBitmapDisplayer(10).display(bitmap, view, LoadedFrom.NETWORK);
         assertSame(output, shown(view));
         return output;
     }
 
     @Test
-    public void dShowsARoundedCopySizedAfterTheScaleType() {
+    public void roundedShowsARoundedCopySizedAfterTheScaleType() {
         bitmap.eraseColor(Color.RED);
         Bitmap crop = rounded(200, 100, ImageView.ScaleType.CENTER_CROP);
         assertEquals(100, crop.getWidth());

@@ -8,10 +8,10 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  *  Wrapper object around ImageView.setImageBitmap
  */
-public final class e implements a {
+public final class SimpleBitmapDisplayer implements BitmapDisplayer {
 
 	@Override
-	public Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
+	public Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
 		// Shows the bitmap as is, with no animation or reshaping.
 		imageView.setImageBitmap(bitmap);
 		return bitmap;

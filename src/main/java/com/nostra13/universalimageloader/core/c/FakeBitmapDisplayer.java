@@ -8,10 +8,10 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  *  Just returning image passed from parameter
  */
-public final class c implements a {
+public final class FakeBitmapDisplayer implements BitmapDisplayer {
 
 	@Override
-	public Bitmap a(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
+	public Bitmap display(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
 		// Sets nothing on the view and only hands the bitmap back.
 		return bmp;
 	}

@@ -10,23 +10,23 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  *  Shows the bitmap and fades it in over the given number of milliseconds
  */
-public class b implements a {
+public class FadeInBitmapDisplayer implements BitmapDisplayer {
 
-    private final int a;
+    private final int durationMillis;
 
-    public b(int durationMillis) {
-        this.a = durationMillis;
+    public FadeInBitmapDisplayer(int durationMillis) {
+        this.durationMillis = durationMillis;
     }
 
     @Override
-    public Bitmap a(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
+    public Bitmap display(Bitmap bmp, ImageView imageView, LoadedFrom loadedFrom) {
         imageView.setImageBitmap(bmp);
         // The fade starts after the bitmap is set, so it applies to the new image.
-        a(imageView, a);
+        animate(imageView, durationMillis);
         return bmp;
     }
 
-    public static void a(ImageView imageView, int durationMillis) {
+    public static void animate(ImageView imageView, int durationMillis) {
         // Runs from fully transparent to opaque, slowing down near the end.
         AlphaAnimation fadeImage = new AlphaAnimation(0, 1);
         fadeImage.setDuration(durationMillis);

@@ -16,22 +16,22 @@ import com.nostra13.universalimageloader.utils.L;
 /**
  *  Shows the bitmap with rounded corners, laid out after the view's scale type
  */
-public class d implements a {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
 
-    private final int a;
+    private final int cornerRadius;
 
-    public d(int cornerRadius) {
-        this.a = cornerRadius;
+    public RoundedBitmapDisplayer(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
-        Bitmap roundBitmap = a(bitmap, imageView, a);
+    public Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom) {
+        Bitmap roundBitmap = roundCorners(bitmap, imageView, cornerRadius);
         imageView.setImageBitmap(roundBitmap);
         return roundBitmap;
     }
 
-    public static Bitmap a(Bitmap bitmap, ImageView imageView, int cornerRadius) {
+    public static Bitmap roundCorners(Bitmap bitmap, ImageView imageView, int cornerRadius) {
         int bw = bitmap.getWidth();
         int bh = bitmap.getHeight();
         int iw = imageView.getWidth();
@@ -119,14 +119,14 @@ public class d implements a {
         Bitmap output = bitmap;
 
         try {
-            output = a(bitmap, cornerRadius, srcRect, dstRect, iw, ih);
+            output = getRoundedCornerBitmap(bitmap, cornerRadius, srcRect, dstRect, iw, ih);
         } catch (OutOfMemoryError e) {
             L.e(e, "Can't create bitmap with rounded corners. Not enough memory.");
         }
         return output;
     }
 
-    private static Bitmap a(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect dstRect, int w, int h) {
+    private static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect dstRect, int w, int h) {
         Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 

@@ -8,9 +8,9 @@ import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 /**
  *  Shows a loaded bitmap in an ImageView and returns the bitmap that was shown
  */
-public interface a {
+public interface BitmapDisplayer {
     /**
      * Returns what was actually displayed, which may be a new bitmap.
      */
-    Bitmap a(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom);
+    Bitmap display(Bitmap bitmap, ImageView imageView, LoadedFrom loadedFrom);
 }
