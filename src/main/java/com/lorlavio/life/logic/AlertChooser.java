@@ -313,7 +313,7 @@ public class AlertChooser extends Dialog {
 		 * 
 		 * @return
 		 */
-		public AlertChooser show2() {
+		public AlertChooser show() {
 			create().show();
 			return chooser;
 		}

@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
         builder.setCancelButton("取消", new CancelPickListener(this));
         builder.setTitle("选择图片来源");
         builder.setCancelable(false);
-        builder.show2();
+        builder.show();
     }
 
     private void showNetworkErrorDialog() {
@@ -215,7 +215,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
 
         builder.setTitle("小叶功能菜单");
         builder.setCanceledOnTouchOutside(true);
-        builder.show2();
+        builder.show();
     }
 
     final void hideSplash() {
