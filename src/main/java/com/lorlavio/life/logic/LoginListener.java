@@ -27,7 +27,7 @@ class LoginListener implements PlatformActionListener {
         if (i == Platform.ACTION_USER_INFOR) {
             JSONObject infoEntity = loginHelper.getInfoEntity(platform);
             Log.d(MainActivity.TAG, infoEntity.toString());
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 bridge.webView.post(new LoginCallbackRunnable(this, infoEntity));
             } else {
                 // quoted so that profile text cannot break out of the JS string

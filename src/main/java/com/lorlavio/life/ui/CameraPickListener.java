@@ -17,7 +17,7 @@ class CameraPickListener implements AlertChooser.OnChooseListener {
     public void onChosen(DialogInterface dialog) {
         activity.captureIntent = ImageUtil.createCameraIntent();
         try {
-            activity.startActivityForResult(activity.captureIntent, 1);
+            activity.startActivityForResult(activity.captureIntent, MainActivity.REQUEST_CAMERA);
         } catch (Exception e) {
             ToastUtil.show(activity.context, "拍照获取异常");
             activity.filePathCallback.onReceiveValue(null);

@@ -17,7 +17,7 @@ class GalleryPickListener implements AlertChooser.OnChooseListener {
     public void onChosen(DialogInterface dialog) {
         activity.captureIntent = ImageUtil.createGalleryIntent();
         try {
-            activity.startActivityForResult(activity.captureIntent, 0);
+            activity.startActivityForResult(activity.captureIntent, MainActivity.REQUEST_GALLERY);
         } catch (Exception e) {
             ToastUtil.show(activity.context, "相册获取异常");
             activity.filePathCallback.onReceiveValue(null);

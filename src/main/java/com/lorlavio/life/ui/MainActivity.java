@@ -49,8 +49,8 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
     /**
      * Activity 跳转 Request Code
      */
-    private static final int REQUEST_GALLERY = 0;
-    private static final int REQUEST_CAMERA = 1;
+    static final int REQUEST_GALLERY = 0;
+    static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_FILE = 2;
 
     public static String BASE_URL = "https://www.leafy.example/";

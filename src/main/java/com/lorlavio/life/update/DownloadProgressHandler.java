@@ -1,5 +1,6 @@
 package com.lorlavio.life.update;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -33,12 +34,12 @@ class DownloadProgressHandler extends Handler {
 
 				contentView.setTextViewText(R.id.nd_filename, "下载完成");
 
-				service.notification.flags = 16;
+				service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 				service.notificationManager.notify(0, service.notification);
 
 				Intent intent = new Intent();
-				intent.addFlags(268435456);
-				intent.setAction("android.intent.action.VIEW");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setAction(Intent.ACTION_VIEW);
 				intent.setDataAndType(
 						Uri.fromFile(new File(ApkDownloadService.downloadDir,
 								service.fileName)),
@@ -48,7 +49,7 @@ class DownloadProgressHandler extends Handler {
 				return;
 			}
 
-			service.notification.flags = 16;
+			service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 			service.notificationManager.notify(0, service.notification);
 			return;
 		case 2:
@@ -58,7 +59,7 @@ class DownloadProgressHandler extends Handler {
 			contentView = service.notification.contentView;
 			contentView.setTextViewText(R.id.nd_filename, "下载失败");
 
-			service.notification.flags = 16;
+			service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 			service.notificationManager.notify(0, service.notification);
 			return;
 		}
