@@ -9,9 +9,9 @@ public class UpdateChecker {
 
 	private static final String TAG = "lorlavio.com";
 	
-	public static void check(Context content,String url){
-		Handler updateHandler = new UpdateHandler(content);
-		CheckUpdateTask updateTask = new CheckUpdateTask(url, content, updateHandler);
+	public static void check(Context context,String url){
+		Handler updateHandler = new UpdateHandler(context);
+		CheckUpdateTask updateTask = new CheckUpdateTask(url, context, updateHandler);
 		new Thread(updateTask).start();
 	}
 }

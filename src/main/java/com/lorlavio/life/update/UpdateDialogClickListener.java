@@ -19,7 +19,7 @@ class UpdateDialogClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		UpgradeDownloader downloader = new UpgradeDownloader((Activity) context,updateType);
 		downloader.download(url);
 	}

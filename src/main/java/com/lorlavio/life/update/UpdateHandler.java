@@ -24,23 +24,23 @@ class UpdateHandler extends Handler {
 		case UpdateChecker.UPDATE_CODE:
 			String url = msg.getData().getString("url");
 			
-			Builder alertDialog = new AlertDialog.Builder(context);
+			Builder builder = new AlertDialog.Builder(context);
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-			View v1 = inflater.inflate(R.layout.dialoghead_update, null);// 设置自定义标题
-			TextView t1 = (TextView) v1.findViewById(R.id.message);
-			t1.setText(msg.getData().getString("updateLog"));
+			View dialogTitleView = inflater.inflate(R.layout.dialoghead_update, null);// 设置自定义标题
+			TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
+			msgView.setText(msg.getData().getString("updateLog"));
 			
-			alertDialog.setView(v1);
+			builder.setView(dialogTitleView);
 			
 			int updateType = msg.getData().getInt("updateType");
 			if(updateType==0){
-				alertDialog.setNegativeButton("忽略", null);
+				builder.setNegativeButton("忽略", null);
 			}else{
-				alertDialog.setCancelable(false);
+				builder.setCancelable(false);
 			}
 			
-			alertDialog.setPositiveButton("立刻更新", new UpdateDialogClickListener(this, context, updateType, url));
-			alertDialog.show();
+			builder.setPositiveButton("立刻更新", new UpdateDialogClickListener(this, context, updateType, url));
+			builder.show();
 			break;
 		}
 	}

@@ -38,12 +38,12 @@ public class UpgradeDownloader {
 		
 		if (updateType!=0){
 			// 强制更新时弹出不可取消的下载提示窗口
-			ProgressDialog msgnet = new ProgressDialog(activity);
-			msgnet.setCancelable(false);
-			msgnet.setTitle("请稍候");
-			msgnet.setMessage("正在下载更新");
-			msgnet.setButton("退出", new DownloadExitListener(this, intent));
-			msgnet.show();
+			ProgressDialog progressDialog = new ProgressDialog(activity);
+			progressDialog.setCancelable(false);
+			progressDialog.setTitle("请稍候");
+			progressDialog.setMessage("正在下载更新");
+			progressDialog.setButton("退出", new DownloadExitListener(this, intent));
+			progressDialog.show();
 		}
 	}
 }
