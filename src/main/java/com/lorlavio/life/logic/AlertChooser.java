@@ -239,9 +239,9 @@ public class AlertChooser extends Dialog {
 			}
 			// 加载视图
 			View layout = LayoutInflater.from(context).inflate(R.layout.fynn_alertchooser_normal, null);
-			TextView tvTitle = (TextView) layout.findViewById(R.id.title);
-			TextView tvCancel = (TextView) layout.findViewById(R.id.cancel);
-			LinearLayout ll = (LinearLayout) layout.findViewById(R.id.content);
+			TextView tvTitle = layout.findViewById(R.id.title);
+			TextView tvCancel = layout.findViewById(R.id.cancel);
+			LinearLayout ll = layout.findViewById(R.id.content);
 
 			if (null != title) {
 				tvTitle.setVisibility(View.VISIBLE);

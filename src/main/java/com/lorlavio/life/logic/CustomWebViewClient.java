@@ -37,8 +37,7 @@ public class CustomWebViewClient extends WebViewClient {
 		if (weburl.contains("wifi") && weburl.contains("url=")) {
 			int index = weburl.indexOf("url=") + 4;
 			String substring = weburl.substring(index);
-			int totalLength = substring.length();
-			int endIndex = totalLength;
+			int endIndex = substring.length();
 			if (substring.contains("&")) {
 				endIndex = substring.indexOf("&");
 			}
@@ -61,11 +60,11 @@ public class CustomWebViewClient extends WebViewClient {
 
 		weburl = extractRedirectUrl(weburl);
 
-		if (weburl.toString().contains("tel:")) {
+		if (weburl.contains("tel:")) {
 			Intent call = new Intent(Intent.ACTION_DIAL);
 			call.setData(Uri.parse(weburl));
 			context.startActivity(call);
-		} else if (weburl.toString().contains("mqqwpa://im/chat?chat_type=wpa&uin=")) {
+		} else if (weburl.contains("mqqwpa://im/chat?chat_type=wpa&uin=")) {
 			try {
 				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(weburl)));
 			} catch (Exception e) {

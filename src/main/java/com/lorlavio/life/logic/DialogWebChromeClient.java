@@ -62,7 +62,7 @@ public class DialogWebChromeClient extends WebChromeClient {
 
 		// 对话框标题固定
 		View dialogTitleView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialoghead, null);
-		TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
+		TextView msgView = dialogTitleView.findViewById(R.id.message);
 		msgView.setText(message.trim());
 		builder.setView(dialogTitleView);
 
@@ -82,7 +82,7 @@ public class DialogWebChromeClient extends WebChromeClient {
 
 		// 对话框标题固定
 		View dialogTitleView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialoghead, null);
-		TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
+		TextView msgView = dialogTitleView.findViewById(R.id.message);
 		msgView.setText(message.trim());
 		builder.setView(dialogTitleView);
 
@@ -100,7 +100,7 @@ public class DialogWebChromeClient extends WebChromeClient {
 
 		// 对话框标题固定
 		View dialogTitleView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialoghead, null);
-		TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
+		TextView msgView = dialogTitleView.findViewById(R.id.message);
 		msgView.setText(message.trim());
 		builder.setCustomTitle(dialogTitleView);
 

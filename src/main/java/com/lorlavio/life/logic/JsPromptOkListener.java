@@ -18,8 +18,7 @@ class JsPromptOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String value = input.getText().toString();
-		result.confirm(value);
+		result.confirm(input.getText().toString());
 	}
 
 }

@@ -95,8 +95,8 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
             splashTimer = new Timer();
             splashTimer.schedule(new SplashTimerTask(), 2000);
 
-            splashView = (ImageView) findViewById(R.id.splash);
-            webView = (WebView) findViewById(R.id.webView);
+            splashView = findViewById(R.id.splash);
+            webView = findViewById(R.id.webView);
 
             WebViewConfigurator.configure(webView, context);
 
@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements DialogWebChromeClient.File
     private void showNetworkErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialoghead, null);
-        TextView message = (TextView)view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         message.setText("网络异常，请检查网络设置");
         builder.setView(view);
         builder.setPositiveButton("查看网络", new WirelessSettingsListener(this));

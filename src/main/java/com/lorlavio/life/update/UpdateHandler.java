@@ -27,7 +27,7 @@ class UpdateHandler extends Handler {
 			Builder builder = new AlertDialog.Builder(context);
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			View dialogTitleView = inflater.inflate(R.layout.dialoghead_update, null);// 设置自定义标题
-			TextView msgView = (TextView) dialogTitleView.findViewById(R.id.message);
+			TextView msgView = dialogTitleView.findViewById(R.id.message);
 			msgView.setText(msg.getData().getString("updateLog"));
 			
 			builder.setView(dialogTitleView);
